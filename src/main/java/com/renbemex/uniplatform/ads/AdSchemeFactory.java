@@ -2,6 +2,7 @@ package com.renbemex.uniplatform.ads;
 
 import com.renbemex.uniplatform.config.AppConfigData;
 import com.renbemex.uniplatform.services.IFileSystemService;
+import com.renbemex.uniplatform.utils.PropertyStorage;
 
 /**
  * Process-wide singleton. initialize must run before getCurrentScheme, loadState or saveState,
@@ -25,6 +26,7 @@ public class AdSchemeFactory {
 		AdSchemeFactory.instance.scheme = null;
 		AdSchemeFactory.instance.appConfigData = appConfigData;
 		AdSchemeFactory.instance.fileSystemService = fileSystemService;
+		PropertyStorage.setFileSystemService(fileSystemService);
 	}
 	
 	/**

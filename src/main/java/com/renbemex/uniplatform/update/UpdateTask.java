@@ -68,7 +68,7 @@ public class UpdateTask implements Runnable, IRemoteDataEventListener {
 				UpdateData updateInfo = (UpdateData)updateFiles.elementAt(i);
 				
 				if (!isContainedPath(updateInfo.getFile())) {
-					setStatus("Problem downloading update "+i+", please try again later.");
+					setStatus("Problem downloading update "+(i+1)+", please try again later.");
 					break;
 				}
 				
@@ -84,7 +84,7 @@ public class UpdateTask implements Runnable, IRemoteDataEventListener {
 						getPendingUpdates().addElement(updateInfo);
 					
 					} else {
-						setStatus("Problem downloading update "+i+", please try again later.");						
+						setStatus("Problem downloading update "+(i+1)+", please try again later.");						
 						break;
 					}
 				}

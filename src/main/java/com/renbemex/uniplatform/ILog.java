@@ -1,0 +1,5 @@
+package com.renbemex.uniplatform;
+
+public interface ILog {
+	public void debug(String message);
+}

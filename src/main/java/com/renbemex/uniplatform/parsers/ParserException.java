@@ -1,0 +1,8 @@
+package com.renbemex.uniplatform.parsers;
+
+public class ParserException extends RuntimeException {
+
+	public ParserException(String message, Throwable cause) {
+		super(message, cause);
+	}
+}

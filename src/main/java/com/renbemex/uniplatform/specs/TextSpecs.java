@@ -1,0 +1,13 @@
+package com.renbemex.uniplatform.specs;
+
+public class TextSpecs extends BaseSpecs {
+	private String text;
+
+	public String getText() {
+		return text;
+	}
+
+	public void setText(String text) {
+		this.text = text;
+	}
+}

@@ -1,0 +1,5 @@
+package com.renbemex.uniplatform.update;
+
+public interface IUpdateEventListener {
+	public void onUpdateEvent(String status, int percentage);
+}
