@@ -14,6 +14,7 @@ import java.util.Hashtable;
 public class MemoryFileSystemService implements IFileSystemService {
 	public Hashtable files = new Hashtable();
 	public Hashtable staged = new Hashtable();
+	public boolean full;
 
 	public String getContextPath(String fileName) {
 		return fileName;
@@ -38,6 +39,9 @@ public class MemoryFileSystemService implements IFileSystemService {
 	}
 
 	public boolean saveFile(String fileName, byte[] data) {
+		if (full) {
+			return false;
+		}
 		staged.put(fileName, data);
 		return true;
 	}

@@ -36,8 +36,11 @@ public class SequenceScheme extends BaseAdScheme {
 		String nextAdIdxStr = p.getValue(ADIDX);
 		try {
 			// A missing or non-numeric value makes parseInt throw, which restarts the sequence at
-			// 0.
+			// 0, as does a place beyond the current ad set.
 			this.nextAdIdx = Integer.parseInt(nextAdIdxStr);
+			if (this.nextAdIdx >= this.adSet.getAdCount()){
+				this.nextAdIdx = 0;
+			}
 		} catch(Exception e){
 			this.nextAdIdx = 0;
 		}

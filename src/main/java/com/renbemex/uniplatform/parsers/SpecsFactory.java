@@ -131,6 +131,7 @@ public class SpecsFactory implements ISpecsFactory {
 						// skipping on. "!lang-eq" gives variable "lang" and operator "eq". Without
 						// a dash the name keeps its '!'.
 						varName = attributes.getValue(0);
+						opString = null;
 						if (StringUtils.isNotBlank(varName) && varName.indexOf('!') == 0) { // index 0 means the full name starts with !, so this is a negation						
 							skipSubtree = true;							
 						} else {

@@ -79,9 +79,9 @@ public class UpdateTask implements Runnable, IRemoteDataEventListener {
 					getRemoteDataService().fetchRemoteData(getRemoteData(), updateInfo.getUrl());
 					if (getRemoteData().isSuccess()) {			
 						
-						getFileSystemService().saveFile(updateInfo.getFile(), getRemoteData().getData());
-					
-						getPendingUpdates().addElement(updateInfo);
+						if (getFileSystemService().saveFile(updateInfo.getFile(), getRemoteData().getData())) {
+							getPendingUpdates().addElement(updateInfo);
+						}
 					
 					} else {
 						setStatus("Problem downloading update "+(i+1)+", please try again later.");						

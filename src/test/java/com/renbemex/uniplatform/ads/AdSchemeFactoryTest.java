@@ -42,6 +42,17 @@ public class AdSchemeFactoryTest {
 	}
 
 	@Test
+	public void savedPlaceBeyondAShrunkSetRestarts() {
+		AdSchemeFactory factory = initialize("SEQ");
+		next(factory);
+		next(factory);
+		factory.saveState();
+		fs.saveFileImmediate("ads.xml", "<adset><ad id=\"a1\"/><ad id=\"a2\"/></adset>".getBytes());
+		AdSchemeFactory.initialize(config, fs);
+		assertEquals("a1", next(factory));
+	}
+
+	@Test
 	public void unknownSchemeGivesNoScheme() {
 		assertNull(initialize("RANDOM").getCurrentScheme());
 	}

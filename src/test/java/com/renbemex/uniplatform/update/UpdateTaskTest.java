@@ -110,6 +110,13 @@ public class UpdateTaskTest {
 	}
 
 	@Test
+	public void failedSaveIsNotCommitted() {
+		fs.full = true;
+		list("pages/news.xml");
+		assertEquals("Some of the updates failed, try again later.", run());
+	}
+
+	@Test
 	public void unreachableListIsReported() {
 		assertEquals("Can't connect to server to download updates. Please try again later.", run());
 		assertEquals(1, logsSaved);
