@@ -47,14 +47,14 @@ public class SpecsFactory implements ISpecsFactory {
 	public SpecsFactory(IApplicationCore ac){
 		this.applicationCore = ac;
 		this.classMap = new Hashtable();
-		this.classMap.put("ImageListView", ImageListParser.class);
-		this.classMap.put("ListView", ListViewParser.class);
-		this.classMap.put("ColListView", ColListViewParser.class);
-		this.classMap.put("ImageScrollView", ImageScrollParser.class);
-		this.classMap.put("TextView", TextViewParser.class);
-		this.classMap.put("SnippetView", SnippetViewParser.class);
-		this.classMap.put("UpdateView", UpdateParser.class);
-		this.classMap.put("UIView", UIParser.class);		
+		this.classMap.put(ViewNames.IMAGELISTVIEW, ImageListParser.class);
+		this.classMap.put(ViewNames.LISTVIEW, ListViewParser.class);
+		this.classMap.put(ViewNames.COLLISTVIEW, ColListViewParser.class);
+		this.classMap.put(ViewNames.IMAGESCROLLVIEW, ImageScrollParser.class);
+		this.classMap.put(ViewNames.TEXTVIEW, TextViewParser.class);
+		this.classMap.put(ViewNames.SNIPPETVIEW, SnippetViewParser.class);
+		this.classMap.put(ViewNames.UPDATEVIEW, UpdateParser.class);
+		this.classMap.put(ViewNames.UIVIEW, UIParser.class);		
 	}
 	/**
 	 * Makes a fresh parser through its no-argument constructor. The tracking id falls back to
