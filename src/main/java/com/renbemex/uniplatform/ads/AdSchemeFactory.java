@@ -14,7 +14,7 @@ public class AdSchemeFactory {
 	private AppConfigData appConfigData;
 	private IFileSystemService fileSystemService;
 
-	private AdSchemeFactory(){};
+	private AdSchemeFactory(){}
 	
 	public static AdSchemeFactory getInstance(){
 		return instance;

@@ -63,14 +63,14 @@ public class SpecsFactory implements ISpecsFactory {
 	 */
 	private ParserData createViewParser(String viewClassName, String formDescriptor, Vector argVals, AttributesImpl attributes){
 		ParserData pd = new ParserData();		
-		Class classTmp = null;
+		Class parserClass = null;
 		if (this.classMap.containsKey(viewClassName) == true) {
-			classTmp = (Class) this.classMap.get(viewClassName);;
-			LOG.debug("Found class name from classmap: " + classTmp);
+			parserClass = (Class) this.classMap.get(viewClassName);
+			LOG.debug("Found class name from classmap: " + parserClass);
 		}
-		if (classTmp != null){
+		if (parserClass != null){
 			try {
-				BaseParser parser = (BaseParser)classTmp.newInstance();
+				BaseParser parser = (BaseParser)parserClass.newInstance();
 				parser.setApplicationCore(this.getApplicationCore());				
 				parser.setFormDescriptor(formDescriptor);
 				parser.setArgVals(argVals);
