@@ -52,7 +52,7 @@ public class ImageScrollParser extends BaseParser {
 
 	@Override
 	protected void handleStartElement(String currentTag, Hashtable attributes) {
-		if(ELEM_MAP.equalsIgnoreCase(ELEM_MAP)){
+		if(ELEM_MAP.equalsIgnoreCase(currentTag)){
 			
 		}
 	}
