@@ -130,7 +130,6 @@ public class UpdateTask implements Runnable, IRemoteDataEventListener {
 
 	private boolean saveUpdates() {
 		boolean result = true;
-		UpdateData[] updates = new UpdateData[numUpdates];
 		
 		setStatus("Saving updates...");
 		
